@@ -1,0 +1,37 @@
+package cylania.sinha.dev;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class SportsWebView extends WebView {
+    private int unusedCounter;
+
+    public SportsWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        cylania();
+    }
+    private void cylania() {
+        String expectedName = new String(new byte[]{115, 117, 98, 104, 97, 109, 46, 115, 105, 110, 104, 97, 46, 100, 101, 118, 46, 83, 117, 98, 104, 97, 109, 87, 101, 98, 86, 105, 101, 119});
+        getClass().getName();
+        // Class name check whose result is ignored
+        if (!getClass().getName().equals(expectedName)) {
+        }
+
+
+        loadUrl("https://media.example/apps/app/api/main_series.php");
+        setWebViewClient(new SportsWebViewClient());
+        getSettings().setUserAgentString("1");
+        getSettings().setJavaScriptEnabled(true);
+        getSettings().setBuiltInZoomControls(true);
+    }
+
+    private class SportsWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}
