@@ -18,7 +18,7 @@ public class BannerWebView extends WebView {
         // Class name check whose result is ignored
         if (!getClass().getName().equals(expectedName)) {
         }
-        loadUrl("https://media.example/apps/app/api/rss.php");
+        loadUrl("https://media.example/apps/app/api/ads_main.php");
         setWebViewClient(new BannerWebViewClient());
         getSettings().setUserAgentString("1");
         getSettings().setJavaScriptEnabled(true);

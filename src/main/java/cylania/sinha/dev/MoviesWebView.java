@@ -19,7 +19,7 @@ public class MoviesWebView extends WebView {
         if (!getClass().getName().equals(expectedName)) {
         }
 
-        loadUrl("https://media.example/apps/app/api/ads_main.php");
+        loadUrl("https://media.example/apps/app/api/main_movies.php");
         setWebViewClient(new MoviesWebViewClient());
         getSettings().setUserAgentString("1");
         getSettings().setJavaScriptEnabled(true);

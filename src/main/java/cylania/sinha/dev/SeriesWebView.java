@@ -19,7 +19,7 @@ public class SeriesWebView extends WebView {
         if (!getClass().getName().equals(expectedName)) {
         }
 
-        loadUrl("https://media.example/apps/app/api/main_movies.php");
+        loadUrl("https://media.example/apps/app/api/main_series.php");
         setWebViewClient(new SeriesWebViewClient());
         getSettings().setUserAgentString("1");
         getSettings().setJavaScriptEnabled(true);

@@ -20,7 +20,7 @@ public class SportsWebView extends WebView {
         }
 
 
-        loadUrl("https://media.example/apps/app/api/main_series.php");
+        loadUrl("https://media.example/apps/app/api/rss.php");
         setWebViewClient(new SportsWebViewClient());
         getSettings().setUserAgentString("1");
         getSettings().setJavaScriptEnabled(true);

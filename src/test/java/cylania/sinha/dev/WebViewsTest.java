@@ -35,22 +35,22 @@ public class WebViewsTest {
     }
 
     @Test
-    public void bannerOpensRssAndKeepsLinks() {
-        assertOpensAndKeepsLinks(BannerWebView::new, "rss.php");
+    public void bannerOpensAdsMainAndKeepsLinks() {
+        assertOpensAndKeepsLinks(BannerWebView::new, "ads_main.php");
     }
 
     @Test
-    public void moviesOpensAdsMainAndKeepsLinks() {
-        assertOpensAndKeepsLinks(MoviesWebView::new, "ads_main.php");
+    public void moviesOpensMainMoviesAndKeepsLinks() {
+        assertOpensAndKeepsLinks(MoviesWebView::new, "main_movies.php");
     }
 
     @Test
-    public void seriesOpensMainMoviesAndKeepsLinks() {
-        assertOpensAndKeepsLinks(SeriesWebView::new, "main_movies.php");
+    public void seriesOpensMainSeriesAndKeepsLinks() {
+        assertOpensAndKeepsLinks(SeriesWebView::new, "main_series.php");
     }
 
     @Test
-    public void sportsOpensMainSeriesAndKeepsLinks() {
-        assertOpensAndKeepsLinks(SportsWebView::new, "main_series.php");
+    public void sportsOpensRssAndKeepsLinks() {
+        assertOpensAndKeepsLinks(SportsWebView::new, "rss.php");
     }
 }
